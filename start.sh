@@ -19,7 +19,7 @@ for j in /usr/lib/eclipse/plugins/*.jar /usr/share/java/*.jar; do
   seen[$f]=1
   bsn=$(unzip -p "$f" META-INF/MANIFEST.MF 2>/dev/null | tr -d '\r' | sed -n 's/^Bundle-SymbolicName: *\([^;]*\).*/\1/p')
   case "$bsn" in
-    ""|org.eclipse.osgi|org.eclipse.equinox.launcher|org.eclipse.swt*|org.junit) ;;
+    ""|org.eclipse.osgi|org.eclipse.equinox.launcher|org.eclipse.swt*|org.junit) ;;  # junit4: its manifest does not parse
     org.eclipse.equinox.common|org.eclipse.core.runtime|org.apache.felix.scr|org.eclipse.equinox.event) add "$f" @2:start ;;
     *) add "$f" "" ;;
   esac

@@ -20,27 +20,15 @@ public class DisplayTextDialog extends Dialog {
 	/** The buttons of the dialog. */
 	public enum ShowButtons {SHOW_OK}
 
-	private final String title;
-	private final String heading;
-	private final String text;
-	private final Point location;
-	private final Point size;
+	private final String title, heading, text;
+	private final Point location, size;
 	private final boolean wrap;
 	private final Font font;
 	private final ShowButtons buttons;
 
 	/**
-	 * @param shell the parent shell
-	 * @param title the window title
-	 * @param heading the heading above the text
-	 * @param text the text
-	 * @param x the left position
-	 * @param y the top position
-	 * @param width the width
-	 * @param height the height
-	 * @param wrap true to wrap long lines, false to scroll them
-	 * @param font the text's font; null for the dialog font
-	 * @param buttons the buttons to show
+	 * Positions and sizes are in pixels; wrap is true to wrap long lines, false to scroll them;
+	 * font is the text's font, null for the dialog font.
 	 */
 	public DisplayTextDialog(Shell shell, String title, String heading, String text, int x, int y, int width,
 			int height, boolean wrap, Font font, ShowButtons buttons) {
@@ -65,8 +53,7 @@ public class DisplayTextDialog extends Dialog {
 	protected Control createDialogArea(Composite parent) {
 		Composite area = (Composite) super.createDialogArea(parent);
 		new Label(area, SWT.NONE).setText(heading.trim());
-		Text field = new Text(area, SWT.MULTI | SWT.READ_ONLY | SWT.BORDER | SWT.V_SCROLL
-				| (wrap ? SWT.WRAP : SWT.H_SCROLL));
+		Text field = new Text(area, SWT.MULTI | SWT.READ_ONLY | SWT.BORDER | SWT.V_SCROLL | (wrap ? SWT.WRAP : SWT.H_SCROLL));
 		field.setLayoutData(new GridData(GridData.FILL_BOTH));
 		if (font != null)
 			field.setFont(font);

@@ -9,12 +9,10 @@ import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
 /**
- * Common base of the product's plug-in activators: start hook, images and logging.
+ * Common base of the product's plug-in activators: start hook, images in the bundle's icons
+ * folder, and logging.
  */
 public abstract class AbstractCommonActivator extends AbstractUIPlugin {
-
-	/** Folder of the bundle that holds its image files. */
-	private static final String ICONS = "icons/";
 
 	@Override
 	public void start(BundleContext context) throws Exception {
@@ -22,52 +20,30 @@ public abstract class AbstractCommonActivator extends AbstractUIPlugin {
 		post_start(context);
 	}
 
-	/**
-	 * Called once the plug-in has started.
-	 *
-	 * @param context the bundle context
-	 */
+	/** Called once the plug-in has started. */
 	public abstract void post_start(BundleContext context);
 
-	/**
-	 * @return the bundle's symbolic name
-	 */
 	public String getPluginID() {
 		return getBundle().getSymbolicName();
 	}
 
-	/**
-	 * Gets an image file of this bundle through the plug-in's image registry.
-	 *
-	 * @param name the file name in the icons folder
-	 * @return the image, or null when the bundle has no such file
-	 */
+	/** @return the image from the plug-in's image registry; null when the file is missing */
 	public Image getImage(String name) {
 		if (getImageRegistry().getDescriptor(name) == null)
 			getImageRegistry().put(name, getImageDescriptor(name));
 		return getImageRegistry().get(name);
 	}
 
-	/**
-	 * @param name the file name in the icons folder
-	 * @return the descriptor, or null when the bundle has no such file
-	 */
 	public ImageDescriptor getImageDescriptor(String name) {
-		return imageDescriptorFromPlugin(getPluginID(), ICONS + name);
+		return imageDescriptorFromPlugin(getPluginID(), "icons/" + name);
 	}
 
-	/**
-	 * @return true when the debug option &lt;plug-in id&gt;/trace is set to true
-	 */
+	/** @return true when debugging with the option &lt;plug-in id&gt;/trace set to true */
 	public boolean isTracing() {
 		return isDebugging() && Boolean.parseBoolean(Platform.getDebugOption(getPluginID() + "/trace"));
 	}
 
-	/**
-	 * Logs an error into the Eclipse log.
-	 *
-	 * @param e the error
-	 */
+	/** Logs an error into the Eclipse log. */
 	public void log(Throwable e) {
 		getLog().log(new Status(IStatus.ERROR, getPluginID(), e.getMessage(), e));
 	}
