@@ -26,7 +26,7 @@ for j in /usr/lib/eclipse/plugins/*.jar /usr/share/java/*.jar; do
 done
 for f in "$t"/host/*.jar; do add "$f" ""; done
 for f in "$t"/plugins/*.jar; do
-  case "${f##*/}" in *.tests.jar) [ "${1:-}" = test ] && add "$f" "" ;; *) add "$f" @start ;; esac
+  case "${f##*/}" in *.tests.jar) [ "${1:-}" != test ] || add "$f" "" ;; *) add "$f" @start ;; esac
 done
 cat > "$t/configuration/config.ini" <<INI
 osgi.bundles=${list#,}

@@ -1,3 +1,5 @@
+// Stand-in for Eclipse's help UI (org.eclipse.help.ui), which Debian does not package: a help
+// resource "/bundle-id/path" is resolved to that bundle's file, which the system browser opens.
 package stubs.helpui;
 
 import java.io.IOException;
@@ -11,10 +13,6 @@ import org.eclipse.swt.program.Program;
 import org.eclipse.ui.help.AbstractHelpUI;
 import org.osgi.framework.Bundle;
 
-/**
- * Stand-in for Eclipse's help UI (org.eclipse.help.ui), which Debian does not package: a help
- * resource "/bundle-id/path" is resolved to that bundle's file, which the system browser opens.
- */
 public class HelpUI extends AbstractHelpUI {
 
 	@Override

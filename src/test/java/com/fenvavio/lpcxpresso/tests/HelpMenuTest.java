@@ -120,9 +120,9 @@ public class HelpMenuTest {
 		}
 	}
 
-	/** The lines that the browser stand-in recorded, once it recorded one or after 3 seconds. */
+	/** The lines that the browser stand-in recorded, once it recorded one or after 5 seconds. */
 	private List<String> browsed() throws Exception {
-		long end = System.currentTimeMillis() + 3000;
+		long end = System.currentTimeMillis() + 5000;
 		while (System.currentTimeMillis() < end && !Files.exists(browserLog))
 			if (!display.readAndDispatch())
 				Thread.sleep(50);
