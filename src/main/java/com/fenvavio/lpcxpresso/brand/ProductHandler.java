@@ -9,6 +9,7 @@ import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.common.NotDefinedException;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.swt.program.Program;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.handlers.HandlerUtil;
@@ -21,7 +22,7 @@ public class ProductHandler extends AbstractHandler {
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		String commandId = event.getCommand().getId();
-		String title = getClass().getSimpleName();;
+		String title = getClass().getSimpleName();
 		
 		// The command name becomes the dialog title when defined; otherwise the class name stays.
 		try {title = event.getCommand().getName();} catch (NotDefinedException e) {}
@@ -56,7 +57,7 @@ public class ProductHandler extends AbstractHandler {
 		// Program.launch returns false when no program could open the URL; the failure is then
 		// reported with the URL as the message box title.
 		if (!Program.launch(url))
-			Reporter.showMessageBox(url, String.format("Failed to launch %s", url), 4);
+			Reporter.showMessageBox(url, String.format("Failed to launch %s", url), IStatus.ERROR);
 	}
 	
 	private static final String SUPPORT_ID = "com.fenvavio.lpcxpresso.support";
