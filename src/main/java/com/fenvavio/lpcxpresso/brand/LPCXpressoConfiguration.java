@@ -159,10 +159,10 @@ public class LPCXpressoConfiguration extends AbstractConfigurationSettings {
 		// appended and the name is title-cased. Example: name "lpc_xpresso" with version "v8.2.0"
 		// gives "Lpc Xpresso 8".
 		StringBuilder sb = new StringBuilder();
-		IProduct produce = Platform.getProduct();
-		if (produce != null) {
+		IProduct product = Platform.getProduct();
+		if (product != null) {
 			// With hideName the result holds only the version (full and addVersion) or is empty.
-			String name = hideName ? "" : produce.getName();
+			String name = hideName ? "" : product.getName();
 			if (full) {
 				if (addVersion) {
 					String version = getVersionString();

@@ -21,10 +21,10 @@ public class LPCXpressoPrefPage extends FieldEditorPreferencePage implements IWo
 	public LPCXpressoPrefPage() {
 		super(GRID);
 		setPreferenceStore(Activator.getDefault().getPreferenceStore());
-		String version = ProductConfiguration.getProductName(true, false);
+		String productName = ProductConfiguration.getProductName(true, false);
 		// %1$s names the first argument both times, so one product name fills the heading and the
 		// hint.
-		setDescription(String.format("%1$s\n\nTo select a preference page for %1$s, expand the category list on the left", version));
+		setDescription(String.format("%1$s\n\nTo select a preference page for %1$s, expand the category list on the left", productName));
 	} 
 	
 	/**
