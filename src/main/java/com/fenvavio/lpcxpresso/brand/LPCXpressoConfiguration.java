@@ -61,8 +61,7 @@ public class LPCXpressoConfiguration extends AbstractConfigurationSettings {
 	 */
 	@Override
 	public String getBundleVersionString() {
-		CRTVersion crtVersion = new CRTVersion();
-		return crtVersion.getBundleVersion(); 
+		return new CRTVersion().getBundleVersion();
 	}
 
 	/*
@@ -228,7 +227,6 @@ public class LPCXpressoConfiguration extends AbstractConfigurationSettings {
 	private String getPage(IConfigurationSettings.PageType type) {
 		String modifier = "";
 		String website = WEBSITE_BASE;
-		String page = new String();
 		
 		switch (type) {
 		case Home:
@@ -249,7 +247,6 @@ public class LPCXpressoConfiguration extends AbstractConfigurationSettings {
 		default:
 			break;
 		}
-		page = new StringBuilder(website).append(modifier).toString(); 
-		return page;
+		return new StringBuilder(website).append(modifier).toString();
 	}
 }

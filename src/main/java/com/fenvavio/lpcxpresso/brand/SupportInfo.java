@@ -62,7 +62,7 @@ public class SupportInfo {
 				if (d != null) {
 					Object v = d.get("Bundle-Version");
 					if (v instanceof String)
-						name = name.concat(String.format(" (%s)", (String) v));
+						name = name.concat(String.format(" (%s)", v));
 				}
 				append(sb, "- ", null, name);
 			}
@@ -149,8 +149,7 @@ public class SupportInfo {
 	 */
 	public File getInstallHistoryFile() {
 		File installHome = Utils.getInstallHome().toFile();
-		File installHistory = new File(installHome, ".installlog");
-		return installHistory;
+		return new File(installHome, ".installlog");
 	}
 	
 	/**
