@@ -3,7 +3,6 @@ package com.fenvavio.utils.config;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
-import org.osgi.framework.FrameworkUtil;
 
 /**
  * Hands out the configuration settings that a plug-in contributes to the extension point
@@ -24,7 +23,7 @@ public class ProductConfiguration {
 					settings = (IConfigurationSettings) element.createExecutableExtension("class");
 					break;
 				} catch (CoreException e) {
-					Platform.getLog(FrameworkUtil.getBundle(ProductConfiguration.class)).log(e.getStatus());
+					Platform.getLog(ProductConfiguration.class).log(e.getStatus());
 				}
 			}
 		}

@@ -10,7 +10,6 @@ import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.ViewPart;
-import org.osgi.framework.FrameworkUtil;
 
 /**
  * The Welcome view: greets the user by the product's full name.
@@ -42,7 +41,7 @@ public class WelcomeView extends ViewPart {
 			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
 					.showView(ID, null, activate ? IWorkbenchPage.VIEW_ACTIVATE : IWorkbenchPage.VIEW_VISIBLE);
 		} catch (PartInitException e) {
-			Platform.getLog(FrameworkUtil.getBundle(WelcomeView.class)).log(e.getStatus());
+			Platform.getLog(WelcomeView.class).log(e.getStatus());
 		}
 	}
 }
